@@ -32,7 +32,7 @@ import com.google.android.gms.ads.n;
 import com.google.android.gms.ads.r;
 import com.google.android.gms.ads.t;
 
-import d.a.a.e_2;
+import shared.json.map.JsonMap;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -453,7 +453,7 @@ public class AdmobManager {
                     public void run() {
                         blnLoadRewardedAd = false;
 
-                        e_2 args = new e_2();
+                        JsonMap args = new JsonMap();
                         args.put("code", "success");
                         JSFunction.callJsFunction("showRewardAd", args);
                     }
@@ -619,7 +619,7 @@ public class AdmobManager {
                     public void run() {
                         blnLoadInterstitialAd = false;
 
-                        e_2 args = new e_2();
+                        JsonMap args = new JsonMap();
                         args.put("code", "success");
                         // type 1 distinguishes this reward from the plain rewarded-ad result sent
                         // to JS.
