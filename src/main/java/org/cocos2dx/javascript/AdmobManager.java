@@ -89,9 +89,8 @@ public class AdmobManager {
     }
 
     /**
-     * Stores the activity and starts MobileAds. The banner, rewarded and interstitial loads start
-     * only after initialization completes. The rewarded-interstitial ad is not loaded here; its
-     * first load happens only after one has been dismissed or has failed to show.
+     * Stores the activity and starts MobileAds. The banner, rewarded, interstitial and
+     * rewarded-interstitial loads start only after initialization completes.
      */
     public void init(Activity activity)
     {
@@ -104,6 +103,7 @@ public class AdmobManager {
                 loadBannerAd();
                 loadRewardedAd();
                 loadInterstitialAd();
+                loadRewardedInterstitialAd();
             }
         });
     }

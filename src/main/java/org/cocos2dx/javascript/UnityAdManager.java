@@ -11,6 +11,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
 
 import shared.json.map.JsonMap;
 
@@ -139,8 +140,7 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
     }
     public void loadBanner() {
         LogManager.d("加载Unity横幅广告");
-        // bottomBanner is never assigned in this class, so this call needs the field set elsewhere
-        // first.
+        // bottomBanner is created by addBannerAd, which has to run first.
         bottomBanner.load();
     }
 
@@ -230,6 +230,8 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
     }
 
     public void addBannerAd(LinearLayout linearLayout,int x,int y){
+        bottomBanner = new BannerView(mainActive, GameConfig.UNITY_Banner_ID, new UnityBannerSize(x, y));
+        linearLayout.addView(bottomBanner);
     }
 
 

@@ -56,6 +56,8 @@ public class FishingChampionTest {
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(AdmobManager.getInstance().blnLoadRewardedAd);
+        assertTrue(AdmobManager.getInstance().blnLoadInterstitialAd);
+        assertTrue(ShadowLog.getLogsForTag("cocos").stream().anyMatch(item -> item.msg.equals("onAdLoaded")));
         assertTrue(UnityAdManager.getInstance().blnVideoAdReady);
         assertTrue(printed.toString().contains("onUnityAdsReady......."));
     }
