@@ -85,6 +85,7 @@ public class WXEntryActivity extends Activity implements
             case 0:
                 //正确返回
                 result = "share success!";
+                addCoin();
                 break;
             case -2:
                 //用户取消
@@ -99,8 +100,8 @@ public class WXEntryActivity extends Activity implements
                 break;
         }
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
-        // Returns to the game activity after every response, success or not; no coins are granted
-        // on this path.
+        // Returns to the game activity after every response, success or not; a successful share has
+        // added its coins above.
         Intent intent = new Intent();
         intent.setClass(this, FishingChampion.class);
         this.startActivity(intent);
