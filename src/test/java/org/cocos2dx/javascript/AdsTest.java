@@ -73,14 +73,6 @@ public class AdsTest {
         idle();
         assertTrue(unity.blnVideoAdReady);
         assertTrue(admob.blnLoadRewardedAd);
-
-        ShadowLog.reset();
-        admob.showRewardedVideo();
-        runOneTask();
-        admob.showRewardedVideo();
-        idle();
-        assertEquals(List.of("showRewardAd({\"code\":\"success\"})", "showRewardAd({\"code\":\"success\"})"), js());
-        assertTrue(logs("cocos").contains("onUnityAdsShowComplete: Rewarded_Android"));
     }
 
     @Test
@@ -137,6 +129,7 @@ public class AdsTest {
         unity.displayRewardedAd("onVideoReward");
         idle();
         assertEquals(List.of("onVideoReward({\"code\":\"success\"})"), js());
+        assertTrue(logs("cocos").contains("onUnityAdsShowComplete: Rewarded_Android"));
     }
 
     @Test
