@@ -1,6 +1,6 @@
-// Stand-in for the Unity Ads SDK: initialize, load and show always succeed, each reporting on the
-// main looper as a network answer would; listeners added with addListener hear ready on a load,
-// start and finish on a show.
+// Stand-in for the Unity Ads SDK: initialize and load always succeed, each reporting on the main
+// looper as a network answer would; a show uses up its placement's loaded ad and fails when there
+// is none. Listeners added with addListener hear ready on a load, start and finish on a show.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -9,7 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class UnityAds {
     public enum FinishState { COMPLETED }
@@ -20,11 +22,12 @@ public class UnityAds {
 
     public enum UnityAdsLoadError {}
 
-    public enum UnityAdsShowError {}
+    public enum UnityAdsShowError { NOT_READY }
 
     public enum UnityAdsShowCompletionState { COMPLETED }
 
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
+    private static final Set<String> loaded = new HashSet<>();
 
     public static String getVersion() {
         return "stand-in";
@@ -41,6 +44,7 @@ public class UnityAds {
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
         post(() -> {
+            loaded.add(placementId);
             listener.onUnityAdsAdLoaded(placementId);
             for (IUnityAdsListener each : listeners) {
                 each.onUnityAdsReady(placementId);
@@ -50,6 +54,10 @@ public class UnityAds {
 
     public static void show(Activity activity, String placementId, UnityAdsShowOptions options,
                             IUnityAdsShowListener listener) {
+        if (!loaded.remove(placementId)) {
+            post(() -> listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "no loaded ad"));
+            return;
+        }
         post(() -> {
             listener.onUnityAdsShowStart(placementId);
             for (IUnityAdsListener each : listeners) {

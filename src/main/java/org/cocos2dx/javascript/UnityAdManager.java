@@ -91,6 +91,9 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             LogManager.e("Unity Ads failed to show ad for " + placementId + " with error: [" + error + "] " + message);
+            JsonMap params = new JsonMap();
+            params.put("code", "fail");
+            JSFunction.callJsFunction(UnityAdManager.getInstance().eventName,params);
             // A failed show still loads a fresh ad so the next request has a chance to succeed.
             UnityAdManager.getInstance().loadRewardedAd();
         }
@@ -126,7 +129,7 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
             }
 
             // A shown rewarded ad is used up, so the next one is loaded here whatever the outcome;
-            // blnVideoAdReady itself only changes when that load reports back.
+            // blnVideoAdReady, cleared when the show started, turns true when that load reports back.
             UnityAdManager.getInstance().loadRewardedAd();
         }
 
@@ -153,11 +156,12 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
         // reports to the most recent caller; a second request before completion redirects the
         // first one's result.
         eventName=event;
-        // The flag is set only by loadListener, so before the first load succeeds this branch
-        // never runs and every request reports "fail".
+        // The flag is set only by loadListener and cleared here, as a show uses the ad up, so
+        // this branch runs once per successful load and other requests report "fail".
         if(blnVideoAdReady) {
 
             LogManager.d("unity广告已准备好");
+            blnVideoAdReady=false;
             UnityAds.show(UnityAdManager.getInstance().mainActive, "Rewarded_Android", new UnityAdsShowOptions(), showListener);
         }else{
             LogManager.d("unity广告没有准备好，重新加载");

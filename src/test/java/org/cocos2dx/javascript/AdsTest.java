@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,19 @@ public class AdsTest {
         idle();
         assertEquals(List.of("onVideoReward({\"code\":\"success\"})"), js());
         assertTrue(logs("cocos").contains("onUnityAdsShowComplete: Rewarded_Android"));
+    }
+
+    @Test
+    public void unityRewardedAnswersARequestWhoseShowFails() {
+        unity.displayRewardedAd("first");
+        runOneTask(); // shown and used up; the reload has not answered
+        assertFalse(unity.blnVideoAdReady);
+
+        unity.blnVideoAdReady = true; // as if the used-up ad could still show
+        unity.displayRewardedAd("second");
+        idle();
+        assertEquals(List.of("first({\"code\":\"success\"})", "second({\"code\":\"fail\"})"), js());
+        assertTrue(unity.blnVideoAdReady);
     }
 
     @Test
