@@ -211,14 +211,11 @@ public class AdmobManager {
                                 .c();
                 bannerAdView.b(adRequest);
 
-                // The cast makes sure the stored activity is an AppActivity. Any other activity
-                // throws ClassCastException here.
-                Activity appActivity = (AppActivity)getInstance().activity;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.BOTTOM;
 
-                appActivity.addContentView(bannerLayout, params);
+                getInstance().activity.addContentView(bannerLayout, params);
                 bannerLayout.setVisibility(View.VISIBLE);
 
                 bannerAdView.setAdListener(new d_2() {
@@ -260,9 +257,7 @@ public class AdmobManager {
      */
     public void showBannerAd()
     {
-        Activity activity = getInstance().activity;
-        Activity appActivity = (AppActivity)activity;
-        appActivity.runOnUiThread(new Runnable() {
+        getInstance().activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 System.out.println("cocos把banner广告设置为VISIBLE");
                 if (getInstance().bannerLayout != null)
@@ -278,9 +273,7 @@ public class AdmobManager {
      */
     public void hideBannerAd()
     {
-        Activity activity = getInstance().activity;
-        Activity appActivity = (AppActivity)activity;
-        appActivity.runOnUiThread(new Runnable() {
+        getInstance().activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 System.out.println("cocos把banner广告设置为INVISIBLE");
                 if (getInstance().bannerLayout != null)
@@ -538,9 +531,7 @@ public class AdmobManager {
      */
     public void showInterstitialAd()
     {
-        Activity activity = getInstance().activity;
-        Activity appActivity = (AppActivity)activity;
-        appActivity.runOnUiThread(new Runnable() {
+        getInstance().activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.e(getInstance().activity);
