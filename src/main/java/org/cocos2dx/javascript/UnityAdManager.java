@@ -50,7 +50,7 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
     public void init(Activity mainActive2){
         mainActive=mainActive2;
         LogManager.d("unity广告版本："+UnityAds.getVersion());
-        UnityAds.initialize(mainActive.getApplicationContext(), "YOUR_UNITY_GAME_ID", GameConfig.UNITY_TEST_MODE,this);
+        UnityAds.initialize(mainActive.getApplicationContext(), GameConfig.UNITY_GAME_ID, GameConfig.UNITY_TEST_MODE,this);
 
     }
 
@@ -139,7 +139,7 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
     ///load ad
     public void loadRewardedAd() {
         LogManager.d("加载Unity广告");
-        UnityAds.load("Rewarded_Android", loadListener);
+        UnityAds.load(GameConfig.UNITY_AD_UNITID, loadListener);
     }
     public void loadBanner() {
         LogManager.d("加载Unity横幅广告");
@@ -162,7 +162,7 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
 
             LogManager.d("unity广告已准备好");
             blnVideoAdReady=false;
-            UnityAds.show(UnityAdManager.getInstance().mainActive, "Rewarded_Android", new UnityAdsShowOptions(), showListener);
+            UnityAds.show(UnityAdManager.getInstance().mainActive, GameConfig.UNITY_AD_UNITID, new UnityAdsShowOptions(), showListener);
         }else{
             LogManager.d("unity广告没有准备好，重新加载");
 
@@ -190,7 +190,7 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
         public void onUnityAdsAdLoaded(String placementId) {
             System.out.println("unity插屏加载成功");
             // Display an interstitial ad
-            UnityAds.show(UnityAdManager.getInstance().mainActive, "Interstitial_Android", new UnityAdsShowOptions(), showListenerInterstitial);
+            UnityAds.show(UnityAdManager.getInstance().mainActive, GameConfig.UNITY_Interstitial_UNITID, new UnityAdsShowOptions(), showListenerInterstitial);
         }
 
         @Override
@@ -226,7 +226,7 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
      * Nothing is shown if the load fails; only a log line is written.
      */
     public void showInterstitialAd() {
-        UnityAds.load("Interstitial_Android", loadListenerInterstitial);
+        UnityAds.load(GameConfig.UNITY_Interstitial_UNITID, loadListenerInterstitial);
     }
 
 
