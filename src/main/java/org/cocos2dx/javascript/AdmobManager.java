@@ -349,7 +349,7 @@ public class AdmobManager {
 
                                     // Failed loads retry after 1 second with no upper limit, so a
                                     // unit that keeps failing polls once per second indefinitely.
-                                    delayLoadAd1();
+                                    delayLoadRewardedAd();
                                 }
                             });
                 }
@@ -361,7 +361,7 @@ public class AdmobManager {
      * Sleeping happens on a new background thread so the UI thread is not blocked. loadRewardedAd
      * then posts its work back to the UI thread.
      */
-    private void delayLoadAd1() {
+    private void delayLoadRewardedAd() {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {

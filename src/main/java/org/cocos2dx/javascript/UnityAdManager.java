@@ -47,8 +47,8 @@ public class UnityAdManager  implements IUnityAdsInitializationListener {
     /**
      * Must run before any load or show call, since they all use the stored activity.
      */
-    public void init(Activity mainActive2){
-        mainActive=mainActive2;
+    public void init(Activity activity){
+        mainActive=activity;
         LogManager.d("unity广告版本："+UnityAds.getVersion());
         UnityAds.initialize(mainActive.getApplicationContext(), GameConfig.UNITY_GAME_ID, GameConfig.UNITY_TEST_MODE,this);
 
